@@ -1,0 +1,4 @@
+package com.renvorio.lib.newProg;
+
+public class PlayerProgressTestAccess extends PlayerProgress {
+}
