@@ -1,0 +1,9 @@
+package com.renvorio.server;
+
+import com.renvorio.common.CommonProxy;
+
+/**
+ * Proxy for the dedicated server
+ */
+public class ServerProxy extends CommonProxy {
+}

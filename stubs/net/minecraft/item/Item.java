@@ -1,0 +1,15 @@
+// Stand-in of Minecraft + Forge, see README.
+package net.minecraft.item;
+
+public class Item {
+    private final String name;
+
+    public Item(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft + Forge, see README.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppedEvent {
+}
