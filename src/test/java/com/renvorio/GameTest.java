@@ -79,7 +79,8 @@ public class GameTest {
     @Test
     public void loadsTheModOnAClientAndADedicatedServer() throws Exception {
         String client = play("client", clientWorld(), "quit");
-        assertTrue(client.contains("loading ssp with ClientProxy\nserver started, commands [fxp, sppreset]"));
+        assertTrue(client.contains("loading ssp with ClientProxy\n"));
+        assertTrue(client.contains("server started, commands [fxp, sppreset]"));
         String server = play("server", new File(tmp.getRoot(), "world"), "quit");
         assertTrue(server.contains("loading ssp with ServerProxy\nserver started, commands [fxp, sppreset]"));
         assertTrue(((java.util.Map<?, ?>) gameStatic("com.renvorio.lib.newProg.ProgressHandler", "ServerMap")).isEmpty());
@@ -103,7 +104,9 @@ public class GameTest {
 
     @Test
     public void pressingPOpensTheMenu() throws Exception {
-        assertTrue(play("client", clientWorld(), "press P").contains("screen GuiScreenSPP"));
+        String out = play("client", clientWorld(), "press P");
+        assertTrue(out.contains("key Open the progression menu: P"));
+        assertTrue(out.contains("screen GuiScreenSPP"));
     }
 
     @Test

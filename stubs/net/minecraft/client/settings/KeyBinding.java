@@ -6,12 +6,22 @@ import java.util.List;
 
 public class KeyBinding {
     private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
+    private final String keyDescription;
     private final int keyCode;
     private boolean pressed;
 
     public KeyBinding(String description, int keyCode, String category) {
+        this.keyDescription = description;
         this.keyCode = keyCode;
         KEYBIND_ARRAY.add(this);
+    }
+
+    public String func_151464_g() {
+        return keyDescription;
+    }
+
+    public int func_151463_i() {
+        return keyCode;
     }
 
     public boolean func_151470_d() {
