@@ -95,8 +95,10 @@ public class GameTest {
     }
 
     @Test
-    public void loginOnADedicatedServerLowersStatsAboveTheMaximum() throws Exception {
-        play("client", clientWorld(), "/fxp 3L Steve", "press P", BUY_RESISTANCE, BUY_RESISTANCE);
+    public void loginInSinglePlayerAndOnADedicatedServerLowersStatsAboveTheMaximum() throws Exception {
+        play("client", clientWorld(), "/fxp 10L Steve", "press P", BUY_RESISTANCE, BUY_RESISTANCE, BUY_RESISTANCE);
+        writeConfig(new File(tmp.getRoot(), "config"), "progress.maxAttributeLevel=2");
+        assertTrue(play("client", clientWorld(), "render").contains("text 10,10 #ffffff Resistance: 2"));
         writeConfig(new File(tmp.getRoot(), "saves/config"), "progress.maxAttributeLevel=1");
         play("server", clientWorld(), "quit");
         assertEquals(1, savedStat(clientWorld(), StatisticsID.damageReductionLevel));

@@ -175,6 +175,7 @@ public class RulesTest {
         FakePlayer fake = new FakePlayer(server.world, "Fake");
         ProgressHandler.getProgress(fake).updateStat(LUCK, 1);
         assertEquals(0, luck(ProgressHandler.getProgress(fake)));
+        assertTrue(ProgressHandler.updateStat(LUCK, fake, 1));
         ProgressHandler.loadPlayerProgress(fake);
         assertFalse(ProgressHandler.saveNow(fake));
         assertFalse(ProgressHandler.ServerMap.containsKey(fake.func_110124_au()));

@@ -35,7 +35,7 @@ public class SaveHelper
             try{
                 cworld = Minecraft.func_71410_x().field_71441_e;
                 return cworld.func_72912_H().func_76063_b() + "_" + cworld.func_72912_H().func_76065_j();
-            }catch(Exception e)
+            }catch(Exception | NoClassDefFoundError e)
             {
                 System.out.print("Client World Cannot Be used in a server Enviroment");
             }

@@ -294,9 +294,10 @@ public class ProgressHandler {
 			return false;
 		}
 		
-		// Only a change the sheet accepts is sent to the client and queued for saving.
+		// Only a change the sheet accepts, on a real player's stored sheet, is sent to the client and
+		// queued for saving.
 		boolean worked = progress.updateStat(id, amount);
-		if(worked) {
+		if(worked && !isPlayerFakeMP((EntityPlayerMP) playerIn)) {
 			// The casts assume a server player, since getProgress returned a stored sheet.
 			pushProgressToClientUnsafe((EntityPlayerMP) playerIn);
 			savePlayerProgress((EntityPlayerMP) playerIn);
