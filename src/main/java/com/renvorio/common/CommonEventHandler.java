@@ -79,7 +79,7 @@ public class CommonEventHandler
     public void playerTick(TickEvent.PlayerTickEvent event) {
         final EntityPlayer player = event.player;
         if (player instanceof EntityPlayerMP) {
-            int spdLevel = (int)ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.walkSpeedLevel.getID());
+            int spdLevel = ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.walkSpeedLevel.getID());
             event.player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1f * (1.0f + ((float)ConfigurationHandler.progress.sprintingLevelMaxBonus * ((float)spdLevel / ConfigurationHandler.progress.maxAttributeLevel))));
         }
     }
@@ -93,7 +93,7 @@ public class CommonEventHandler
     public void playerAttack(LivingHurtEvent e) {
         if (e.getSource().func_76364_f() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) e.getSource().func_76364_f();
-            int damLevel = (int)ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.bonusDamageLevel.getID());
+            int damLevel = ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.bonusDamageLevel.getID());
 
             System.out.println("Damage Before = " + e.getAmount());
             // The amount grows by maxBonus * level / maxLevel of itself. For example, a bonus of
@@ -105,7 +105,7 @@ public class CommonEventHandler
 
         if (e.getEntity() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) e.getEntity();
-            int damLevel = (int)ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.damageReductionLevel.getID());
+            int damLevel = ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.damageReductionLevel.getID());
 
             System.out.println("Damage Taken Before = " + e.getAmount());
             // The same fraction is taken away instead. For example, a bonus of 0.5 at level 10 of
@@ -131,11 +131,11 @@ public class CommonEventHandler
             if (!(arrow.field_70250_c instanceof EntityPlayerMP)) {
                 return;
             }
-            EntityPlayer player = (EntityPlayer) arrow.field_70250_c;
-            int damLevel = (int) ProgressHandler.getProgress((EntityPlayerMP) player).getStatSheet().get(StatisticsID.bowLevel.getID());
+            EntityPlayerMP player = (EntityPlayerMP) arrow.field_70250_c;
+            int damLevel = ProgressHandler.getProgress(player).getStatSheet().get(StatisticsID.bowLevel.getID());
 
             System.out.println("Damage Before = "+e.getAmount());
-            e.setAmount(e.getAmount()+(e.getAmount()*((float)ConfigurationHandler.progress.bowLevelMaxBonus*((float)damLevel/ (float)ConfigurationHandler.progress.maxAttributeLevel))));
+            e.setAmount(e.getAmount()+(e.getAmount()*((float)ConfigurationHandler.progress.bowLevelMaxBonus*((float)damLevel/ ConfigurationHandler.progress.maxAttributeLevel))));
             System.out.println("Damage Fixed = "+e.getAmount());
         }
     }
@@ -149,8 +149,8 @@ public class CommonEventHandler
 
         EntityPlayer pl = event.getEntityPlayer();
         if (pl instanceof EntityPlayerMP) {
-            int minLvl = (int) ProgressHandler.getProgress((EntityPlayerMP) pl).getStatSheet().get(StatisticsID.miningSpeedLevel.getID());
-            event.setNewSpeed(event.getOriginalSpeed() + (event.getOriginalSpeed() * ((float) ConfigurationHandler.progress.miningLevelMaxBonus * ((float) minLvl / (float) ConfigurationHandler.progress.maxAttributeLevel))));
+            int minLvl = ProgressHandler.getProgress((EntityPlayerMP) pl).getStatSheet().get(StatisticsID.miningSpeedLevel.getID());
+            event.setNewSpeed(event.getOriginalSpeed() + (event.getOriginalSpeed() * ((float) ConfigurationHandler.progress.miningLevelMaxBonus * ((float) minLvl / ConfigurationHandler.progress.maxAttributeLevel))));
         }
     }
 
@@ -161,7 +161,7 @@ public class CommonEventHandler
     public void playerBreakBlock(BlockEvent.BreakEvent event)
     {
         EntityPlayer player = event.getPlayer();
-        int simplePlayerLuck = (int) ProgressHandler.getProgress((EntityPlayerMP) player).getStatSheet().get(StatisticsID.luckLevel.getID());
+        int simplePlayerLuck = ProgressHandler.getProgress((EntityPlayerMP) player).getStatSheet().get(StatisticsID.luckLevel.getID());
         Random rand = new Random();
         Block block = event.getWorld().func_180495_p(event.getPos()).func_177230_c();
         String nme = block.func_149739_a();
@@ -175,7 +175,7 @@ public class CommonEventHandler
                 int rnd = rand.nextInt(100);
                 // The chance is rounded up to a whole percent. For example, a bonus of 25 at level
                 // 3 of 10 gives ceil(7.5) = 8.
-                double lky = Math.ceil((double)ConfigurationHandler.progress.luckLevelMaxBonus * ((float)simplePlayerLuck / (float)ConfigurationHandler.progress.maxAttributeLevel));
+                double lky = Math.ceil((double)ConfigurationHandler.progress.luckLevelMaxBonus * ((float)simplePlayerLuck / ConfigurationHandler.progress.maxAttributeLevel));
                 // Rolls 0 through lky pass, so the hit chance is (lky + 1) in 100.
                 if(rnd <= lky)
                 {

@@ -75,7 +75,7 @@ public class GuiScreenSPP extends GuiScreen
             {
                 StatisticsID statisticsID = StatisticsID.values()[i];
                 // If the current button is not maxed and we can currently pass the progression check, allow for hovering actions.
-                if(!ProgressTransaction.isStatMaxed(StatisticsID.values()[i], player) && ProgressTransaction.canBuy(StatisticsID.values()[i], player))
+                if(!ProgressTransaction.isStatMaxed(statisticsID, player) && ProgressTransaction.canBuy(statisticsID, player))
                 {
                     if (mouseY > buttonStartY + i * 23 && mouseY < (buttonStartY + 20) + i * 23 )
                     {
@@ -93,10 +93,10 @@ public class GuiScreenSPP extends GuiScreen
             int baseCost = ConfigurationHandler.progress.baseLevelCost;
             StatisticsID statisticsID = StatisticsID.values()[i];
             int statLevel = ProgressHandler.getProgress(player, Side.CLIENT).getStatSheet().get(statisticsID.getID());
-            int levelCost = (int) Math.ceil((double) baseCost * (modifier * (statLevel + 1)));
+            int levelCost = (int) Math.ceil(baseCost * (modifier * (statLevel + 1)));
             // If the current stat is not maxed, we can check the transaction and display the level cost in green or red depending if we can afford it.
-            if(!ProgressTransaction.isStatMaxed(StatisticsID.values()[i], player)) {
-                if (ProgressTransaction.canBuy(StatisticsID.values()[i], player)) {
+            if(!ProgressTransaction.isStatMaxed(statisticsID, player)) {
+                if (ProgressTransaction.canBuy(statisticsID, player)) {
                     this.field_146289_q.func_78276_b("Level up Cost: " + levelCost, buttonStartX +24, buttonStartY + 7 + i*23, 0x99FF99);
                 } else {
                     this.field_146289_q.func_78276_b("Level up Cost: " + levelCost, buttonStartX +24, buttonStartY + 7 + i*23, 0xFF9999);
@@ -111,7 +111,7 @@ public class GuiScreenSPP extends GuiScreen
             }
 
             // Displays name of the stat
-            this.field_146289_q.func_78276_b(StatisticsID.values()[i].getDisplayName(), buttonStartX +121, buttonStartY + 7 + (i)*23, 0xffffff);
+            this.field_146289_q.func_78276_b(statisticsID.getDisplayName(), buttonStartX +121, buttonStartY + 7 + (i)*23, 0xffffff);
         }
 
 
@@ -147,8 +147,7 @@ public class GuiScreenSPP extends GuiScreen
                         if(statLevel < ConfigurationHandler.progress.maxAttributeLevel) {
                             double modifier = ConfigurationHandler.progress.levelCostModifier;
                             int baseCost = ConfigurationHandler.progress.baseLevelCost;
-                            int levelCost = (int) Math.ceil((double) baseCost * (modifier * (statLevel + 1)));
-                            int setLevel = player.field_71068_ca - levelCost;
+                            int levelCost = (int) Math.ceil(baseCost * (modifier * (statLevel + 1)));
                             this.func_175281_b("/fxp " + (-levelCost) +"L " + player.getDisplayNameString() + " ", false);
                             ProgressHandler.getProgress(player, Side.CLIENT).updateStat(statisticsID, 1);
                             ProgressHandler.sendProgressToServer(player.func_110124_au());

@@ -22,7 +22,7 @@ public class ProgressTransaction {
         double modifier = ConfigurationHandler.progress.levelCostModifier;
         int baseCost = ConfigurationHandler.progress.baseLevelCost;
         int statLevel = ProgressHandler.getProgress(player, Side.CLIENT).getStatSheet().get(statisticsID.getID());
-        int levelCost = (int) Math.ceil((double) baseCost * (modifier * (statLevel + 1)) );
+        int levelCost = (int) Math.ceil(baseCost * (modifier * (statLevel + 1)) );
         if(playerLevels >= levelCost) {
             return true;
         }

@@ -101,11 +101,8 @@ public class ProgressHandler {
 			return true;
 		}
 		
-		boolean isModdedPlayer = false;
-		
-		// Any subclass of EntityPlayerMP counts as fake, since isModdedPlayer is always false
-		// here.
-		if(!isModdedPlayer && player.getClass() != EntityPlayerMP.class) {
+		// Any subclass of EntityPlayerMP counts as fake.
+		if(player.getClass() != EntityPlayerMP.class) {
 			return true;
 		}
 		

@@ -44,8 +44,7 @@ public class ResetSPPCommand extends CommandBase {
             EntityPlayer entityplayer = func_184888_a(server, sender, args[0]);
             // The instanceof test also rejects null, so a missing target ends in the failure
             // branch below.
-            boolean flag = entityplayer != null && (entityplayer instanceof EntityPlayerMP);
-            if(flag){
+            if(entityplayer instanceof EntityPlayerMP){
                 // This replaces the static ProgressHandler.playerProgress before any stat is
                 // lowered.
                 ProgressHandler.playerProgress = new PlayerProgress();
