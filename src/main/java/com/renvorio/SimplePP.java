@@ -1,6 +1,7 @@
 package com.renvorio;
 
 import com.renvorio.common.CommonProxy;
+import com.renvorio.lib.SPPLib;
 import com.renvorio.lib.newProg.ProgressHandler;
 import com.renvorio.utility.command.FakeCommandXP;
 import com.renvorio.utility.command.ResetSPPCommand;
@@ -24,7 +25,7 @@ public class SimplePP
     public static final String MODNAME = "Simple Player Progression";
     public static final String MCVERSION = "[1.12.2]";
 
-    @SidedProxy(clientSide = "com.renvorio.client.ClientProxy", serverSide = "com.renvorio.server.ServerProxy")
+    @SidedProxy(clientSide = SPPLib.CLIENT_SIDE, serverSide = SPPLib.SERVER_SIDE)
     public static CommonProxy proxy;
 
     @Mod.Instance(MODID)

@@ -1,5 +1,6 @@
 package com.renvorio.client.gui;
 
+import com.renvorio.SimplePP;
 import com.renvorio.client.progress.ProgressTransaction;
 import com.renvorio.lib.newProg.ProgressHandler;
 import com.renvorio.utility.config.ConfigurationHandler;
@@ -61,7 +62,7 @@ public class GuiScreenSPP extends GuiScreen
         this.func_73729_b(menuX, menuY, 0, 0, 194, 207);
 
         // Drawing menu title
-        this.field_146289_q.func_78276_b("Simple Player Progression", this.screenPosX - 97 + 15, this.screenPosY - 103 + 5, 0xffffff);
+        this.field_146289_q.func_78276_b(SimplePP.MODNAME, this.screenPosX - 97 + 15, this.screenPosY - 103 + 5, 0xffffff);
 
         // Default xposition and yposition of our first button
         int buttonStartY = menuY + 19;

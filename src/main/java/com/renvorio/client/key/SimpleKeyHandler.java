@@ -1,5 +1,6 @@
 package com.renvorio.client.key;
 
+import com.renvorio.SimplePP;
 import com.renvorio.common.gui.GuiHandler;
 import com.renvorio.utility.enumerations.EnumGuiID;
 
@@ -19,7 +20,7 @@ import org.lwjgl.input.Keyboard;
  */
 public class SimpleKeyHandler extends SPPKeyHandler {
 
-    public static final String keybindCategory = "Simple Player Progression";
+    public static final String keybindCategory = SimplePP.MODNAME;
 
     public static KeyBinding OpenSPPMenuKey = new KeyBinding("spp.key.opengui", Keyboard.KEY_P, keybindCategory);
 

@@ -1,5 +1,6 @@
 package com.renvorio.server.message;
 
+import com.renvorio.SimplePP;
 import com.renvorio.client.ClientProxy;
 import com.renvorio.server.message.packets.PktFinalizeLogin;
 import com.renvorio.server.message.packets.PktSyncData;
@@ -20,7 +21,7 @@ public class PacketHandler {
 	/**
 	 * Every packet shares this "ssp" channel; its discriminators come from registration order.
 	 */
-	public static SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("ssp");
+	public static SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(SimplePP.MODID);
 	
 	@SideOnly(Side.CLIENT)
 	private static boolean canBeSent(IMessage message){

@@ -1,5 +1,7 @@
 package com.renvorio.utility.config;
 
+import com.renvorio.SimplePP;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
@@ -10,7 +12,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * The modid "ssp" must match the id checked and synced in EventHandler, or changes made in the GUI
  * are not applied.
  */
-@Config( modid = "ssp", name="Simple Player Progression", category = "SimplePlayerProgressions")
+@Config( modid = SimplePP.MODID, name="Simple Player Progression", category = "SimplePlayerProgressions")
 public class ConfigurationHandler {
 
     /*
@@ -133,14 +135,14 @@ public class ConfigurationHandler {
         through the config GUI.
      */
 
-    @Mod.EventBusSubscriber(modid = "ssp")
+    @Mod.EventBusSubscriber(modid = SimplePP.MODID)
     private static class EventHandler {
         @SubscribeEvent
         public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
             // Config-changed events fire for every mod, so other mods' ids must be filtered out.
-            if (event.getModID().equals("ssp")) {
+            if (event.getModID().equals(SimplePP.MODID)) {
                 // This copies the values edited in the GUI back into the static fields above.
-                ConfigManager.sync("ssp", Config.Type.INSTANCE);
+                ConfigManager.sync(SimplePP.MODID, Config.Type.INSTANCE);
             }
         }
     }
