@@ -105,12 +105,12 @@ public class CommonEventHandler
 
         if (e.getEntity() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) e.getEntity();
-            int damLevel = ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.damageReductionLevel.getID());
+            int resistanceLevel = ProgressHandler.getProgress((EntityPlayerMP)player).getStatSheet().get(StatisticsID.damageReductionLevel.getID());
 
             System.out.println("Damage Taken Before = " + e.getAmount());
             // The same fraction is taken away instead. For example, a bonus of 0.5 at level 10 of
             // 10 halves the hit.
-            e.setAmount(e.getAmount() - (e.getAmount() * ((float)ConfigurationHandler.progress.resistanceLevelMaxBonus * ((float)damLevel / ConfigurationHandler.progress.maxAttributeLevel))));
+            e.setAmount(e.getAmount() - (e.getAmount() * ((float)ConfigurationHandler.progress.resistanceLevelMaxBonus * ((float)resistanceLevel / ConfigurationHandler.progress.maxAttributeLevel))));
             System.out.println("Damage Taken Fixed = " + e.getAmount());
         }
 
@@ -132,10 +132,10 @@ public class CommonEventHandler
                 return;
             }
             EntityPlayerMP player = (EntityPlayerMP) arrow.field_70250_c;
-            int damLevel = ProgressHandler.getProgress(player).getStatSheet().get(StatisticsID.bowLevel.getID());
+            int bowLevel = ProgressHandler.getProgress(player).getStatSheet().get(StatisticsID.bowLevel.getID());
 
             System.out.println("Damage Before = "+e.getAmount());
-            e.setAmount(e.getAmount()+(e.getAmount()*((float)ConfigurationHandler.progress.bowLevelMaxBonus*((float)damLevel/ ConfigurationHandler.progress.maxAttributeLevel))));
+            e.setAmount(e.getAmount()+(e.getAmount()*((float)ConfigurationHandler.progress.bowLevelMaxBonus*((float)bowLevel/ ConfigurationHandler.progress.maxAttributeLevel))));
             System.out.println("Damage Fixed = "+e.getAmount());
         }
     }

@@ -21,7 +21,7 @@ public class HUDRenderer {
     boolean[] configDisplays = new boolean[7];
 
     @SubscribeEvent
-    public void RenderGameOverlayEvent(RenderGameOverlayEvent.Text event)
+    public void onRenderGameOverlay(RenderGameOverlayEvent.Text event)
     {
 
         if(ConfigurationHandler.showHUD) {
